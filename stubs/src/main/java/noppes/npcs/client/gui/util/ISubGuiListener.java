@@ -1,0 +1,6 @@
+// Stand-in for CustomNPCs' ISubGuiListener.
+package noppes.npcs.client.gui.util;
+
+public interface ISubGuiListener {
+    void subGuiClosed(SubGuiInterface subgui);
+}

@@ -1,0 +1,6 @@
+// Stand-in for CustomNPCs' ITextfieldListener.
+package noppes.npcs.client.gui.util;
+
+public interface ITextfieldListener {
+    void unFocused(GuiNpcTextField field);
+}
