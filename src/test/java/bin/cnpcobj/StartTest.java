@@ -11,13 +11,10 @@ import bin.cnpcobj.command.ObjItemCommand;
 import bin.cnpcobj.entity.EntityObjModel;
 import bin.cnpcobj.model.ObjAssetIndex;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.List;
 
 import net.minecraft.client.renderer.RenderItem;
-import net.minecraft.client.renderer.entity.RenderLivingBase;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.renderer.entity.layers.LayerArmorBase;
 import net.minecraft.util.ResourceLocation;
@@ -37,12 +34,6 @@ import org.junit.jupiter.api.Test;
 
 class StartTest {
 
-    static List<?> layers(RenderLivingBase<?> renderer) throws ReflectiveOperationException {
-        Field f = RenderLivingBase.class.getDeclaredField("layerRenderers");
-        f.setAccessible(true);
-        return (List<?>) f.get(renderer);
-    }
-
     @Test
     void startRegistersEverythingAndWeavesAllMixins() throws Exception {
         assertInstanceOf(ObjModelEntityRenderer.class,
@@ -58,7 +49,7 @@ class StartTest {
 
         RenderPlayer slim = TestGame.MC.func_175598_ae().getSkinMap().get("slim");
         MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(slim));
-        assertTrue(layers(slim).stream().anyMatch(l -> l instanceof ObjArmorLayer));
+        assertTrue(TestGame.layers(slim).stream().anyMatch(l -> l instanceof ObjArmorLayer));
 
         for (Class<?> target : new Class<?>[] {LayerArmorBase.class, BlockScriptedRenderer.class,
                 GuiCreationEntities.class, RenderItem.class, RenderCustomNpc.class, DataDisplay.class,

@@ -3,12 +3,14 @@ package bin.cnpcobj;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.renderer.entity.RenderLivingBase;
 import net.minecraft.command.CommandHandler;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
@@ -67,6 +69,13 @@ public final class TestGame {
         player().chat.clear();
         COMMANDS.func_71556_a(player(), command);
         return new ArrayList<>(player().chat);
+    }
+
+    /** The layers of a living entity renderer, which the game keeps to itself. */
+    public static List<?> layers(Object renderer) throws ReflectiveOperationException {
+        Field f = RenderLivingBase.class.getDeclaredField("layerRenderers");
+        f.setAccessible(true);
+        return (List<?>) f.get(renderer);
     }
 
     public static List<String> complete(String input) {
