@@ -44,6 +44,7 @@ class StartTest {
         assertEquals("OBJ Models", entity.entityName);
         assertEquals(0, entity.modId);
         assertEquals(CnpcObj.instance, entity.mod);
+        assertEquals(Arrays.asList(64, 10, false), Arrays.asList(entity.trackingRange, entity.updateFrequency, entity.sendsVelocityUpdates));
         assertTrue(ObjAssetIndex.get(".obj").contains("test:models/cube.obj"));
         assertInstanceOf(ObjItemCommand.class, TestGame.COMMANDS.func_71555_a().get("cnpcobj"));
 

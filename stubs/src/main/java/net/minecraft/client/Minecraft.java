@@ -45,7 +45,6 @@ public class Minecraft {
     private final SimpleReloadableResourceManager resourceManager = new SimpleReloadableResourceManager();
     private final ResourcePackRepository resourcePackRepository;
     private RenderManager renderManager;
-    private MinecraftServer integratedServer;
 
     public Minecraft(File gameDir) {
         instance = this;
@@ -70,13 +69,10 @@ public class Minecraft {
 
     /** launchIntegratedServer: starts the single-player server, on which mods register their commands. */
     public MinecraftServer launchIntegratedServer() throws Exception {
-        integratedServer = new MinecraftServer();
-        Loader.instance().post(new FMLServerStartingEvent(integratedServer));
-        return integratedServer;
+        MinecraftServer server = new MinecraftServer();
+        Loader.instance().post(new FMLServerStartingEvent(server));
+        return server;
     }
-
-    /** getIntegratedServer */
-    public MinecraftServer func_71401_C() { return integratedServer; }
 
     /** refreshResources (F3+T): lists the resource packs anew and reloads every listener. */
     public void func_110436_a() {

@@ -23,7 +23,4 @@ public final class ItemStack {
     public NBTTagCompound func_77978_p() { return tag; }
 
     public void func_77982_d(NBTTagCompound tag) { this.tag = tag; }
-
-    @Override
-    public String toString() { return count + "x" + item; }
 }

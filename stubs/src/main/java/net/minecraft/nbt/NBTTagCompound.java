@@ -45,7 +45,4 @@ public class NBTTagCompound extends NBTBase {
         Object v = values.get(key);
         return v instanceof NBTTagCompound ? (NBTTagCompound) v : new NBTTagCompound();
     }
-
-    @Override
-    public String toString() { return values.toString(); }
 }

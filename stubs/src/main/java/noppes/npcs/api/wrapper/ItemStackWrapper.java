@@ -5,9 +5,6 @@ import net.minecraft.item.ItemStack;
 import noppes.npcs.api.item.IItemStack;
 
 public class ItemStackWrapper implements IItemStack {
-    protected final ItemStack item;
-
     public ItemStackWrapper(ItemStack item) {
-        this.item = item;
     }
 }

@@ -6,9 +6,7 @@ import net.minecraft.client.gui.GuiScreen;
 public class SubGuiInterface extends GuiNPCInterface {
     public GuiScreen parent;
 
+    /** Each sub-GUI closes in its own way. */
     public void close() {
-        if (parent instanceof GuiNPCInterface) {
-            ((GuiNPCInterface) parent).closeSubGui(this);
-        }
     }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.renderer.block.model;
 
 public class ItemCameraTransforms {
-    public enum TransformType { NONE, THIRD_PERSON_RIGHT_HAND, FIRST_PERSON_RIGHT_HAND, GROUND, GUI }
+    public enum TransformType { FIRST_PERSON_RIGHT_HAND, GROUND, GUI }
 }
