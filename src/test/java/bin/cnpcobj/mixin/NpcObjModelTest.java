@@ -180,7 +180,11 @@ class NpcObjModelTest {
 
         ObjAssetIndex.set(Arrays.asList("c:models/x.obj", "B:models/z.obj", "a:models/y.obj"),
                 Collections.emptyList(), Collections.emptyList());
-        click(sub.getButton(680));
+        try {
+            click(sub.getButton(680));
+        } finally {
+            MC.func_110436_a();
+        }
         GuiObjFileSelection picker = (GuiObjFileSelection) MC.field_71462_r;
         assertEquals("Pick an OBJ model", picker.getLabel(0).label);
         MC.mouseClick(200, 32 + 4 + 18 + 1);
