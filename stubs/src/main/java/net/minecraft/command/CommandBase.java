@@ -3,12 +3,10 @@ package net.minecraft.command;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.BlockPos;
 
 public abstract class CommandBase implements ICommand {
     /** getRequiredPermissionLevel */
@@ -17,11 +15,6 @@ public abstract class CommandBase implements ICommand {
     @Override
     public boolean func_184882_a(MinecraftServer server, ICommandSender sender) {
         return sender.func_70003_b(func_82362_a(), func_71517_b());
-    }
-
-    @Override
-    public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos) {
-        return Collections.emptyList();
     }
 
     /** getListOfStringsMatchingLastWord: the candidates that start with the last argument, ignoring case. */
