@@ -35,10 +35,14 @@ public final class ObjItemData {
         return cfg.hasModel() ? cfg : null;
     }
 
-    /** Resolves the config to operate on, creating an empty one when none is set. */
+    /**
+     * Resolves the config to operate on: the stored one, even before a model is set, so settings
+     * made ahead of the model are kept, or an empty one when none is stored.
+     */
     public static ObjConfig readOrNew(ItemStack stack) {
-        ObjConfig cfg = read(stack);
-        return cfg == null ? new ObjConfig() : cfg;
+        ObjConfig cfg = new ObjConfig();
+        if (has(stack)) cfg.read(stack.func_77978_p().func_74775_l(TAG));
+        return cfg;
     }
 
     public static void write(ItemStack stack, ObjConfig cfg) {

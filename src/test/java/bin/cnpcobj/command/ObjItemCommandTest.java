@@ -55,6 +55,12 @@ class ObjItemCommandTest {
         assertEquals(Arrays.asList("[cnpcobj] 已清除主手物品的 OBJ 模型"), run("/cnpcobj clear"));
         assertFalse(ObjItemData.has(stack));
         assertEquals(Arrays.asList("[cnpcobj] 主手物品没有 OBJ 模型"), run("/cnpcobj info"));
+
+        run("/cnpcobj mtl test:models/a.mtl");
+        run("/cnpcobj scale 2 2 2");
+        run("/cnpcobj model test:models/cube.obj");
+        c = ObjItemData.read(stack);
+        assertEquals(Arrays.asList("test:models/a.mtl", 2f), Arrays.asList(c.mtlPath, c.scaleX));
     }
 
     @Test
