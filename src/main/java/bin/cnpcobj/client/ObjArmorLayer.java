@@ -86,12 +86,16 @@ public class ObjArmorLayer implements LayerRenderer<EntityLivingBase> {
                 }
 
                 GlStateManager.func_179094_E();
-                bone.func_78794_c(SCALE);
-                // Offsets are applied after the bone transform, so they are in that bone's local
-                // space.
-                GlStateManager.func_179109_b(cfg.armorOffsetX, cfg.armorOffsetY, cfg.armorOffsetZ);
-                ObjRenderer.render(cfg);
-                GlStateManager.func_179121_F();
+                try {
+                    bone.func_78794_c(SCALE);
+                    // Offsets are applied after the bone transform, so they are in that bone's
+                    // local space.
+                    GlStateManager.func_179109_b(cfg.armorOffsetX, cfg.armorOffsetY, cfg.armorOffsetZ);
+                    ObjRenderer.render(cfg);
+                } finally {
+                    // Popped on failure too, so the matrix stack stays balanced.
+                    GlStateManager.func_179121_F();
+                }
             }
         } catch (Exception e) {
             // Never break vanilla/mod armor over a render error.

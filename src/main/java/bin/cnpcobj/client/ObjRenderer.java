@@ -47,11 +47,12 @@ public final class ObjRenderer {
 
         // Keeps the transform applied below local to this model.
         GlStateManager.func_179094_E();
-
-        applyTransform(cfg, mesh);
-        draw(mesh, cfg);
-
-        GlStateManager.func_179121_F();
+        try {
+            applyTransform(cfg, mesh);
+            draw(mesh, cfg);
+        } finally {
+            GlStateManager.func_179121_F();
+        }
     }
 
     /**

@@ -16,9 +16,13 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
+import net.minecraft.client.model.ModelBiped;
+import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.RenderItem;
+import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
+import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
@@ -77,6 +81,33 @@ class ObjRenderingTest {
             for (String[] w : worn) {
                 player().func_184201_a(EntityEquipmentSlot.valueOf(w[0]), ItemStack.EMPTY);
             }
+        }
+    }
+
+    @Test
+    void failedArmorDrawsLeaveTheMatrixStackBalanced() {
+        ItemStack stack = hold("minecraft:iron_helmet");
+        run("/cnpcobj model test:models/cube.obj");
+        player().func_184201_a(EntityEquipmentSlot.HEAD, stack);
+        hold("minecraft:stick");
+        int depth = GlStateManager.matrixDepth;
+        ModelBiped model = new ModelBiped();
+        model.field_78116_c = new ModelRenderer(model) {
+            @Override
+            public void func_78794_c(float scale) {
+                throw new IllegalStateException("bone");
+            }
+        };
+        try {
+            ObjArmorLayer.renderArmor(player(), model);
+            assertEquals(depth, GlStateManager.matrixDepth);
+            // A draw left unfinished makes the OBJ render itself throw.
+            Tessellator.func_178181_a().func_178180_c().func_181668_a(4, DefaultVertexFormats.field_181710_j);
+            ObjArmorLayer.renderArmor(player(), new ModelBiped());
+            assertEquals(depth, GlStateManager.matrixDepth);
+        } finally {
+            Tessellator.func_178181_a().func_78381_a();
+            player().func_184201_a(EntityEquipmentSlot.HEAD, ItemStack.EMPTY);
         }
     }
 

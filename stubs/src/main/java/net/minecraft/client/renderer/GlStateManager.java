@@ -1,12 +1,15 @@
 // Stand-in for Minecraft 1.12.2's GlStateManager: there is no GL here, so the calls do nothing
-// but keep whether face culling is on.
+// but keep whether face culling is on and how deep the matrix stack is.
 package net.minecraft.client.renderer;
 
 public class GlStateManager {
     public static boolean cullEnabled = true;
+    public static int matrixDepth;
 
-    public static void func_179094_E() {}
-    public static void func_179121_F() {}
+    /** pushMatrix */
+    public static void func_179094_E() { matrixDepth++; }
+    /** popMatrix */
+    public static void func_179121_F() { matrixDepth--; }
     public static void func_179137_b(double x, double y, double z) {}
     public static void func_179109_b(float x, float y, float z) {}
     public static void func_179114_b(float angle, float x, float y, float z) {}

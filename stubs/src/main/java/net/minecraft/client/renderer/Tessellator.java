@@ -24,5 +24,6 @@ public class Tessellator {
         DRAWN.add("draw " + buffer.vertexCount + " " + Minecraft.func_71410_x().func_110434_K().boundTexture
                 + (GlStateManager.cullEnabled ? "" : " nocull"));
         buffer.vertexCount = 0;
+        buffer.building = false;
     }
 }
