@@ -98,22 +98,22 @@ public class SubGuiObjModel extends SubGuiInterface implements ITextfieldListene
         y += row;
 
         // File paths with pickers
-        addLabel(new GuiNpcLabel(101, I18n.func_135052_a("cnpcobj.gui.model", new Object[0]), x, y + 5, TEXT_COLOR));
+        addLabel(new GuiNpcLabel(101, I18n.func_135052_a("cnpcobj.gui.model"), x, y + 5, TEXT_COLOR));
         addTextField(new GuiNpcTextField(F_OBJ, this, field_146289_q, fx, y, 190, 20, c.objPath));
         // Field is 190 wide, so the button at +194 leaves a 4 px gap.
-        addButton(new GuiNpcButton(ID_PICK_OBJ, fx + 194, y, 60, 20, I18n.func_135052_a("cnpcobj.gui.pick", new Object[0])));
+        addButton(new GuiNpcButton(ID_PICK_OBJ, fx + 194, y, 60, 20, I18n.func_135052_a("cnpcobj.gui.pick")));
         y += row;
-        addLabel(new GuiNpcLabel(102, I18n.func_135052_a("cnpcobj.gui.mtl", new Object[0]), x, y + 5, TEXT_COLOR));
+        addLabel(new GuiNpcLabel(102, I18n.func_135052_a("cnpcobj.gui.mtl"), x, y + 5, TEXT_COLOR));
         addTextField(new GuiNpcTextField(F_MTL, this, field_146289_q, fx, y, 190, 20, c.mtlPath));
-        addButton(new GuiNpcButton(ID_PICK_MTL, fx + 194, y, 60, 20, I18n.func_135052_a("cnpcobj.gui.pick", new Object[0])));
+        addButton(new GuiNpcButton(ID_PICK_MTL, fx + 194, y, 60, 20, I18n.func_135052_a("cnpcobj.gui.pick")));
         y += row;
-        addLabel(new GuiNpcLabel(103, I18n.func_135052_a("cnpcobj.gui.texture", new Object[0]), x, y + 5, TEXT_COLOR));
+        addLabel(new GuiNpcLabel(103, I18n.func_135052_a("cnpcobj.gui.texture"), x, y + 5, TEXT_COLOR));
         addTextField(new GuiNpcTextField(F_TEX, this, field_146289_q, fx, y, 190, 20, c.texturePath));
-        addButton(new GuiNpcButton(ID_PICK_TEX, fx + 194, y, 60, 20, I18n.func_135052_a("cnpcobj.gui.pick", new Object[0])));
+        addButton(new GuiNpcButton(ID_PICK_TEX, fx + 194, y, 60, 20, I18n.func_135052_a("cnpcobj.gui.pick")));
         y += row;
 
         // Scale
-        addLabel(new GuiNpcLabel(104, I18n.func_135052_a("cnpcobj.gui.scale", new Object[0]), x, y + 5, TEXT_COLOR));
+        addLabel(new GuiNpcLabel(104, I18n.func_135052_a("cnpcobj.gui.scale"), x, y + 5, TEXT_COLOR));
         // Fields are 60 wide on a 64 px step, leaving 4 px gaps.
         addTextField(new GuiNpcTextField(F_SCALE_X, this, field_146289_q, fx,       y, 60, 20, fmt(c.scaleX)));
         addTextField(new GuiNpcTextField(F_SCALE_Y, this, field_146289_q, fx + 64,  y, 60, 20, fmt(c.scaleY)));
@@ -121,25 +121,25 @@ public class SubGuiObjModel extends SubGuiInterface implements ITextfieldListene
         y += row;
 
         // Rotation
-        addLabel(new GuiNpcLabel(105, I18n.func_135052_a("cnpcobj.gui.rotation", new Object[0]), x, y + 5, TEXT_COLOR));
+        addLabel(new GuiNpcLabel(105, I18n.func_135052_a("cnpcobj.gui.rotation"), x, y + 5, TEXT_COLOR));
         addTextField(new GuiNpcTextField(F_ROT_X, this, field_146289_q, fx,       y, 60, 20, fmt(c.rotationX)));
         addTextField(new GuiNpcTextField(F_ROT_Y, this, field_146289_q, fx + 64,  y, 60, 20, fmt(c.rotationY)));
         addTextField(new GuiNpcTextField(F_ROT_Z, this, field_146289_q, fx + 128, y, 60, 20, fmt(c.rotationZ)));
         y += row;
 
         // Hitbox
-        addLabel(new GuiNpcLabel(106, I18n.func_135052_a("cnpcobj.gui.hitbox", new Object[0]), x, y + 5, TEXT_COLOR));
+        addLabel(new GuiNpcLabel(106, I18n.func_135052_a("cnpcobj.gui.hitbox"), x, y + 5, TEXT_COLOR));
         addTextField(new GuiNpcTextField(F_HIT_W, this, field_146289_q, fx,      y, 60, 20, fmt(c.hitboxWidth)));
         addTextField(new GuiNpcTextField(F_HIT_H, this, field_146289_q, fx + 64, y, 60, 20, fmt(c.hitboxHeight)));
         y += row;
 
         // Cull backfaces toggle
-        addLabel(new GuiNpcLabel(107, I18n.func_135052_a("cnpcobj.gui.cull", new Object[0]), x, y + 5, TEXT_COLOR));
+        addLabel(new GuiNpcLabel(107, I18n.func_135052_a("cnpcobj.gui.cull"), x, y + 5, TEXT_COLOR));
         addButton(new GuiNpcButtonYesNo(ID_CULL, fx, y, 60, 20, c.cullBackface));
         y += row;
 
         addButton(new GuiNpcButton(ID_CLEAR, fx, y, 120, 20,
-                I18n.func_135052_a("cnpcobj.gui.clear", new Object[0])));
+                I18n.func_135052_a("cnpcobj.gui.clear")));
     }
 
     @Override
@@ -149,19 +149,19 @@ public class SubGuiObjModel extends SubGuiInterface implements ITextfieldListene
         if (button.field_146127_k == ID_PICK_OBJ) {
             // Each callback writes into the config captured here and saves it at once. The picker
             // opens as its own screen and returns to this one.
-            openPicker(I18n.func_135052_a("cnpcobj.gui.pickObj", new Object[0]), ObjAssetIndex.get(".obj"),
+            openPicker(I18n.func_135052_a("cnpcobj.gui.pickObj"), ObjAssetIndex.get(".obj"),
                     new GuiObjFileSelection.Callback() {
                         @Override
                         public void accept(String p) { c.objPath = p; save(); }
                     });
         } else if (button.field_146127_k == ID_PICK_MTL) {
-            openPicker(I18n.func_135052_a("cnpcobj.gui.pickMtl", new Object[0]), ObjAssetIndex.get(".mtl"),
+            openPicker(I18n.func_135052_a("cnpcobj.gui.pickMtl"), ObjAssetIndex.get(".mtl"),
                     new GuiObjFileSelection.Callback() {
                         @Override
                         public void accept(String p) { c.mtlPath = p; save(); }
                     });
         } else if (button.field_146127_k == ID_PICK_TEX) {
-            openPicker(I18n.func_135052_a("cnpcobj.gui.pickTex", new Object[0]), ObjAssetIndex.get(".png"),
+            openPicker(I18n.func_135052_a("cnpcobj.gui.pickTex"), ObjAssetIndex.get(".png"),
                     new GuiObjFileSelection.Callback() {
                         @Override
                         public void accept(String p) { c.texturePath = p; save(); }
