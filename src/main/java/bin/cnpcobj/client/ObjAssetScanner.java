@@ -57,8 +57,7 @@ public final class ObjAssetScanner {
 
         // A failure here stops the pack scan, but mod assets found above are still published.
         try {
-            for (Object entryObj : Minecraft.func_71410_x().func_110438_M().func_110613_c()) {
-                ResourcePackRepository.Entry entry = (ResourcePackRepository.Entry) entryObj;
+            for (ResourcePackRepository.Entry entry : Minecraft.func_71410_x().func_110438_M().func_110613_c()) {
                 IResourcePack pack = entry.func_110514_c();
                 File packFile = packFile(pack);
                 if (packFile == null || !packFile.exists()) {

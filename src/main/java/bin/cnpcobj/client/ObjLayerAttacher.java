@@ -47,8 +47,7 @@ public final class ObjLayerAttacher {
     @SubscribeEvent
     public void onRenderPlayer(RenderPlayerEvent.Pre event) {
         // Attach to the player's renderer without waiting for the periodic scan.
-        RenderLivingBase<?> renderer = event.getRenderer();
-        attach(renderer);
+        attach(event.getRenderer());
     }
 
     @SubscribeEvent
@@ -98,8 +97,7 @@ public final class ObjLayerAttacher {
         try {
             @SuppressWarnings("unchecked")
             List<LayerRenderer<EntityLivingBase>> layers =
-                    (List<LayerRenderer<EntityLivingBase>>)
-                            (List<?>) layersField().get(renderer);
+                    (List<LayerRenderer<EntityLivingBase>>) layersField().get(renderer);
             // A null list leaves the renderer unmarked, so a later scan tries again.
             if (layers != null) {
                 // Appended last, so it runs after the renderer's existing layers.

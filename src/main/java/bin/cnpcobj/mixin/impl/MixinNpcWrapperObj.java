@@ -19,7 +19,7 @@ public abstract class MixinNpcWrapperObj {
      */
     @Unique
     private ObjConfig cnpcobj$cfg() {
-        EntityNPCInterface npc = (EntityNPCInterface) (Object) ((NPCWrapper) (Object) this).getMCEntity();
+        EntityNPCInterface npc = (EntityNPCInterface) ((NPCWrapper) (Object) this).getMCEntity();
         if (npc != null && npc.display instanceof IObjDisplay) {
             return ((IObjDisplay) npc.display).getObjConfig();
         }
@@ -31,7 +31,7 @@ public abstract class MixinNpcWrapperObj {
     private void cnpcobj$sync() {
         // The hitbox is refreshed on every change, so setObjHitbox and scale changes apply at
         // once.
-        EntityNPCInterface npc = (EntityNPCInterface) (Object) ((NPCWrapper) (Object) this).getMCEntity();
+        EntityNPCInterface npc = (EntityNPCInterface) ((NPCWrapper) (Object) this).getMCEntity();
         if (npc != null) {
             npc.updateClient = true;
             npc.updateHitbox();
