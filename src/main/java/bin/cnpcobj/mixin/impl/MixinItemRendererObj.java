@@ -16,6 +16,7 @@ import net.minecraftforge.client.ForgeHooksClient;
 import noppes.npcs.api.NpcAPI;
 import noppes.npcs.api.item.IItemStack;
 
+import org.lwjgl.opengl.GL11;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -71,7 +72,7 @@ public class MixinItemRendererObj {
         GlStateManager.func_179094_E();
         GlStateManager.func_179091_B(); // EnableRescaleNormal
         GlStateManager.func_179141_d(); // EnableAlpha
-        GlStateManager.func_179092_a(516, 0.1F); // AlphaTest: GL_GREATER, 0.1f
+        GlStateManager.func_179092_a(GL11.GL_GREATER, 0.1F); // AlphaTest
         GlStateManager.func_179147_l();
         GlStateManager.func_187401_a(
                 GlStateManager.SourceFactor.SRC_ALPHA,
