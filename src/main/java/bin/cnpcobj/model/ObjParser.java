@@ -174,7 +174,6 @@ public final class ObjParser {
     }
 
     /** Scans an MTL for a resolvable map_Kd texture of any material. */
-    @SideOnly(Side.CLIENT)
     private static ResourceLocation firstMtlTexture(ResourceLocation mtlLoc) {
         // A later map_Kd for the same material replaces the earlier one.
         Map<String, String> byMaterial = new HashMap<>();
